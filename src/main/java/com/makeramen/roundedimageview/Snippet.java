@@ -1,0 +1,5 @@
+package com.makeramen.roundedimageview;
+
+public class Snippet {
+
+}
