@@ -440,7 +440,6 @@ public class LaunchLot extends ListFragment {
             applist = (ArrayList<ApplicationInfo>) checkForLaunchIntent(packageManager.getInstalledApplications(PackageManager.GET_META_DATA));
 
             listadaptor = new ApplicationAdapter(getActivity(), R.layout.list_row_getapps, applist);
-            getListView().setFastScrollEnabled(false);
             Collections.sort(applist, new ApplicationInfo.DisplayNameComparator(packageManager));
             ArrayList<String> aa = new ArrayList<String>();
             for (ApplicationInfo info : applist) {
@@ -464,6 +463,7 @@ public class LaunchLot extends ListFragment {
         @Override
         protected void onPostExecute(Void result) {
             setListAdapter(listadaptor);
+            getListView().setFastScrollEnabled(false);
             progressBar.setVisibility(View.GONE);
             displayIndex();
             super.onPostExecute(result);
