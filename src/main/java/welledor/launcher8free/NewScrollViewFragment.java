@@ -30,7 +30,6 @@ public class NewScrollViewFragment extends Fragment {
 
 	GridView tilesGrid;
 	GridView themeGrid;
-	ThemeAdapter themeAdapter;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -60,13 +59,12 @@ public class NewScrollViewFragment extends Fragment {
 			}
 		});
 
-		themeAdapter = new ThemeAdapter(getActivity());
-		themeGrid.setAdapter(themeAdapter);
+		themeGrid.setAdapter(new ThemeAdapter(getActivity()));
 		themeGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-				editor.putInt(ACCENTCOLORONE, getResources().getColor(themeAdapter.mThumbIds[position]));
+				editor.putInt(ACCENTCOLORONE, getResources().getColor((Integer) parent.getItemAtPosition(position)));
 				editor.commit();
 			}
 		});
