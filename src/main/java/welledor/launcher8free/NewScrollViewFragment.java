@@ -77,9 +77,11 @@ public class NewScrollViewFragment extends Fragment {
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		if (isVisibleToUser && tilesGrid != null) {
+		if (isVisibleToUser) {
 			packageString = "";
-			loadTiles();
+			if (tilesGrid != null) {
+				loadTiles();
+			}
 		}
 	}
 

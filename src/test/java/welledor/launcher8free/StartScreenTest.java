@@ -69,11 +69,15 @@ public class StartScreenTest {
     }
 
     @Test
-    public void aLongPressChoosesAnotherAppForAFullTile() {
+    public void aLongPressChoosesAFullTilesAppUntilTheStartScreenShowsAgain() {
         NewScrollViewFragment.editor.putString("hkage", "com.example.alpha").commit();
         tiles.getOnItemLongClickListener().onItemLongClick(tiles, null, 15, 15);
         assertEquals("23", NewScrollViewFragment.packageString);
         assertEquals(2, MainActivity.mPager.getCurrentItem());
+
+        // a new start shows the start screen with no tile being chosen
+        TestApps.startLauncher();
+        assertEquals("", NewScrollViewFragment.packageString);
     }
 
     @Test
