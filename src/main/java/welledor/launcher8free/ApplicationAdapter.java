@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,8 +79,9 @@ public class ApplicationAdapter extends ArrayAdapter<ApplicationInfo> {
             }
             appName.setText(data.loadLabel(packageManager));
             Drawable icon = data.loadIcon(packageManager);
-            Bitmap bitmap = ((BitmapDrawable) icon).getBitmap();
-            Bitmap bitmapResized = Bitmap.createScaledBitmap(bitmap, 80, 80, false);
+            Bitmap bitmapResized = Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888);
+            icon.setBounds(0, 0, 80, 80);
+            icon.draw(new Canvas(bitmapResized));
 
             iconview.setImageBitmap(bitmapResized);
 

@@ -133,7 +133,10 @@ public class LaunchLot extends ListFragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String text = searchAppseditText.getText().toString()
                         .toLowerCase(Locale.getDefault());
-                listadaptor.filter(text);
+                // until the apps are loaded and shown, onPostExecute applies the search
+                if (getListAdapter() != null) {
+                    listadaptor.filter(text);
+                }
             }
 
             @Override
@@ -463,6 +466,7 @@ public class LaunchLot extends ListFragment {
         @Override
         protected void onPostExecute(Void result) {
             setListAdapter(listadaptor);
+            listadaptor.filter(searchAppseditText.getText().toString());
             getListView().setFastScrollEnabled(false);
             progressBar.setVisibility(View.GONE);
             displayIndex();

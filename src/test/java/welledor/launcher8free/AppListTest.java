@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.provider.Settings;
 import android.speech.RecognizerIntent;
@@ -18,8 +20,10 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -65,6 +69,14 @@ public class AppListTest {
     }
 
     @Test
+    public void drawsAnAppWhoseIconIsNoBitmap() {
+        // as adaptive and vector icons are
+        shadowOf(activity.getPackageManager()).setUnbadgedApplicationIcon("com.example.alpha", new ColorDrawable(Color.RED));
+        View row = LaunchLot.listadaptor.getView(0, null, list);
+        assertEquals("Alpha", ((TextView) row.findViewById(R.id.app_name)).getText().toString());
+    }
+
+    @Test
     public void aTapLaunchesTheAppOnceTheRotationEnds() {
         list.performItemClick(list.getChildAt(1), 1, 1);
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
@@ -80,6 +92,19 @@ public class AppListTest {
         LaunchLot.cross.performClick();
         assertEquals("", LaunchLot.searchAppseditText.getText().toString());
         assertEquals("Alpha,bravo,Charlie,Launcher 8 free,", labels());
+    }
+
+    @Test
+    public void searchTypedBeforeTheAppsAreLoadedFiltersThemOnceLoaded() {
+        LaunchLot.listadaptor = null; // as on a new start
+        ArrayList<Runnable> loading = new ArrayList<Runnable>();
+        ShadowPausedAsyncTask.overrideExecutor(loading::add);
+        MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LaunchLot.searchAppseditText.setText("AR");
+        loading.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
+        list = TestApps.page(launcher, LaunchLot.class).getListView();
+        assertEquals("Charlie,", labels());
     }
 
     @Test
