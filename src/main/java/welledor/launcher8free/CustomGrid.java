@@ -57,35 +57,35 @@ public class CustomGrid extends BaseAdapter{
         if (convertView == null) {
             grid = new View(mContext);
             grid = inflater.inflate(R.layout.grid_single, null);
-            TextView textView = (TextView) grid
-                    .findViewById(R.id.grid_text);
-             TextView imageView = (TextView) grid
-                    .findViewById(R.id.grid_image);
-            RoundedImageView image = (RoundedImageView) grid.findViewById(R.id.roundedonecontact);
-
-            textView.setText(web.get(position));
-            imageView.setText(Imageid.get(position));
-            image.setImageDrawable(bitmap.get(position));
-
-            // icon size as a percentage of the screen width
-            RoundedImageHeight = 18;
-
-            RelativeLayout.LayoutParams forImage = new RelativeLayout.LayoutParams(w*RoundedImageHeight/100,w*RoundedImageHeight/100
-            );
-            forImage.addRule( RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE );
-            image.setLayoutParams(forImage);
-
-
-            try{
-                textView.setTypeface(MainActivity.iosType);
-                imageView.setTypeface(MainActivity.iosType);
-                textView.setTextColor(Color.WHITE);
-                textView.setShadowLayer(1,1,1, Color.BLACK);
-                imageView.setTextColor(Color.parseColor("#ffffff"));
-            }catch (Exception e){}
         } else {
             grid = (View) convertView;
         }
+        TextView textView = (TextView) grid
+                .findViewById(R.id.grid_text);
+         TextView imageView = (TextView) grid
+                .findViewById(R.id.grid_image);
+        RoundedImageView image = (RoundedImageView) grid.findViewById(R.id.roundedonecontact);
+
+        textView.setText(web.get(position));
+        imageView.setText(Imageid.get(position));
+        image.setImageDrawable(bitmap.get(position));
+
+        // icon size as a percentage of the screen width
+        RoundedImageHeight = 18;
+
+        RelativeLayout.LayoutParams forImage = new RelativeLayout.LayoutParams(w*RoundedImageHeight/100,w*RoundedImageHeight/100
+        );
+        forImage.addRule( RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE );
+        image.setLayoutParams(forImage);
+
+
+        try{
+            textView.setTypeface(MainActivity.iosType);
+            imageView.setTypeface(MainActivity.iosType);
+            textView.setTextColor(Color.WHITE);
+            textView.setShadowLayer(1,1,1, Color.BLACK);
+            imageView.setTextColor(Color.parseColor("#ffffff"));
+        }catch (Exception e){}
 
         return grid;
     }

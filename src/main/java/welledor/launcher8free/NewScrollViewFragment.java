@@ -110,7 +110,6 @@ public class NewScrollViewFragment extends Fragment {
 			blanks.add("");
 			icons.add(icon);
 		}
-		// a new adapter, since CustomGrid binds only the views it makes
 		tilesGrid.setAdapter(new CustomGrid(getActivity(), names, blanks, icons));
 	}
 }

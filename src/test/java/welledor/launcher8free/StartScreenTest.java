@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
@@ -57,6 +61,10 @@ public class StartScreenTest {
         assertEquals(1, MainActivity.mPager.getCurrentItem());
         assertEquals("", NewScrollViewFragment.packageString);
         assertEquals("Alpha", tileLabel(1));
+        // a cell scrolled off and handed back shows the tile it is given
+        View cell = tiles.getAdapter().getView(1, null, tiles);
+        tiles.getAdapter().getView(0, cell, tiles);
+        assertEquals("", ((TextView) cell.findViewById(R.id.grid_text)).getText().toString());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
 
         tiles.performItemClick(null, 1, 1);
@@ -66,6 +74,15 @@ public class StartScreenTest {
         MainActivity.mPager.setCurrentItem(2);
         tapInAppList(0);
         assertEquals("com.example.alpha", shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
+    }
+
+    @Test
+    public void aRecycledFavouriteCellShowsTheFavouriteItIsGiven() {
+        ArrayList<String> names = new ArrayList<String>(Arrays.asList("Alpha", "Bravo"));
+        CustomGridFav favourites = new CustomGridFav(activity, names, names, new ArrayList<Drawable>(Arrays.asList(null, null)));
+        View cell = favourites.getView(0, null, tiles);
+        favourites.getView(1, cell, tiles);
+        assertEquals("Bravo", ((TextView) cell.findViewById(R.id.grid_text)).getText().toString());
     }
 
     @Test
