@@ -5,6 +5,7 @@ import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -165,7 +166,7 @@ public class LaunchLot extends ListFragment {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int clickedPosition,
                                            long id) {
-                final ApplicationInfo app = (ApplicationInfo) applist.get(clickedPosition);
+                final ApplicationInfo app = applist.get(clickedPosition);
                 final int position = clickedPosition;
                 pinDialog.show();
                 dialogappImage.setImageDrawable(getActivity().getPackageManager().getApplicationIcon(app));
@@ -210,7 +211,7 @@ public class LaunchLot extends ListFragment {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                final ApplicationInfo app = (ApplicationInfo) applist.get(position);
+                final ApplicationInfo app = applist.get(position);
                 if (NewScrollViewFragment.packageString.equals("")) {
                     listadaptor.notifyDataSetChanged();
                     try {
@@ -228,82 +229,66 @@ public class LaunchLot extends ListFragment {
                     NewScrollViewFragment.editor.putString("eightpackage", app.packageName);
                     NewScrollViewFragment.editor.commit();
                     MainActivity.mPager.setCurrentItem(1);
-                    String package8 = NewScrollViewFragment.sharedpreferences.getString("eightpackage", "");
                 } else if (NewScrollViewFragment.packageString.equals("9")) {
                     NewScrollViewFragment.editor.putString("eighpackage", app.packageName);
                     NewScrollViewFragment.editor.commit();
                     MainActivity.mPager.setCurrentItem(1);
-                    String package8 = NewScrollViewFragment.sharedpreferences.getString("eighpackage", "");
                 } else if (NewScrollViewFragment.packageString.equals("10")) {
                     NewScrollViewFragment.editor.putString("eigpackage", app.packageName);
                     NewScrollViewFragment.editor.commit();
                     MainActivity.mPager.setCurrentItem(1);
-                    String package8 = NewScrollViewFragment.sharedpreferences.getString("eigpackage", "");
                 } else if (NewScrollViewFragment.packageString.equals("11")) {
                     NewScrollViewFragment.editor.putString("eipackage", app.packageName);
                     NewScrollViewFragment.editor.commit();
                     MainActivity.mPager.setCurrentItem(1);
-                    String package8 = NewScrollViewFragment.sharedpreferences.getString("eipackage", "");
                 } else if (NewScrollViewFragment.packageString.equals("12")) {
                     NewScrollViewFragment.editor.putString("epackage", app.packageName);
                     NewScrollViewFragment.editor.commit();
                     MainActivity.mPager.setCurrentItem(1);
-                    String package8 = NewScrollViewFragment.sharedpreferences.getString("epackage", "");
                 } else if (NewScrollViewFragment.packageString.equals("13")) {
                     NewScrollViewFragment.editor.putString("ightpackage", app.packageName);
                     NewScrollViewFragment.editor.commit();
                     MainActivity.mPager.setCurrentItem(1);
-                    String package8 = NewScrollViewFragment.sharedpreferences.getString("ightpackage", "");
                 } else if (NewScrollViewFragment.packageString.equals("14")) {
                     NewScrollViewFragment.editor.putString("ghtpackage", app.packageName);
                     NewScrollViewFragment.editor.commit();
                     MainActivity.mPager.setCurrentItem(1);
-                    String package8 = NewScrollViewFragment.sharedpreferences.getString("ghtpackage", "");
                 } else if (NewScrollViewFragment.packageString.equals("15")) {
                     NewScrollViewFragment.editor.putString("htpackage", app.packageName);
                     NewScrollViewFragment.editor.commit();
                     MainActivity.mPager.setCurrentItem(1);
-                    String package8 = NewScrollViewFragment.sharedpreferences.getString("htpackage", "");
                 } else if (NewScrollViewFragment.packageString.equals("16")) {
                     NewScrollViewFragment.editor.putString("htpackag", app.packageName);
                     NewScrollViewFragment.editor.commit();
                     MainActivity.mPager.setCurrentItem(1);
-                    String package8 = NewScrollViewFragment.sharedpreferences.getString("htpackag", "");
                 } else if (NewScrollViewFragment.packageString.equals("17")) {
                     NewScrollViewFragment.editor.putString("htpacka", app.packageName);
                     NewScrollViewFragment.editor.commit();
                     MainActivity.mPager.setCurrentItem(1);
-                    String package8 = NewScrollViewFragment.sharedpreferences.getString("htpacka", "");
                 } else if (NewScrollViewFragment.packageString.equals("18")) {
                     NewScrollViewFragment.editor.putString("htpack", app.packageName);
                     NewScrollViewFragment.editor.commit();
                     MainActivity.mPager.setCurrentItem(1);
-                    String package8 = NewScrollViewFragment.sharedpreferences.getString("htpack", "");
                 } else if (NewScrollViewFragment.packageString.equals("19")) {
                     NewScrollViewFragment.editor.putString("htpac", app.packageName);
                     NewScrollViewFragment.editor.commit();
                     MainActivity.mPager.setCurrentItem(1);
-                    String package8 = NewScrollViewFragment.sharedpreferences.getString("htpac", "");
                 } else if (NewScrollViewFragment.packageString.equals("20")) {
                     NewScrollViewFragment.editor.putString("htpa", app.packageName);
                     NewScrollViewFragment.editor.commit();
                     MainActivity.mPager.setCurrentItem(1);
-                    String package8 = NewScrollViewFragment.sharedpreferences.getString("htpa", "");
                 } else if (NewScrollViewFragment.packageString.equals("21")) {
                     NewScrollViewFragment.editor.putString("ackage", app.packageName);
                     NewScrollViewFragment.editor.commit();
                     MainActivity.mPager.setCurrentItem(1);
-                    String package8 = NewScrollViewFragment.sharedpreferences.getString("ackage", "");
                 } else if (NewScrollViewFragment.packageString.equals("22")) {
                     NewScrollViewFragment.editor.putString("ckage", app.packageName);
                     NewScrollViewFragment.editor.commit();
                     MainActivity.mPager.setCurrentItem(1);
-                    String package8 = NewScrollViewFragment.sharedpreferences.getString("ckage", "");
                 } else if (NewScrollViewFragment.packageString.equals("23")) {
                     NewScrollViewFragment.editor.putString("hkage", app.packageName);
                     NewScrollViewFragment.editor.commit();
                     MainActivity.mPager.setCurrentItem(1);
-                    String package8 = NewScrollViewFragment.sharedpreferences.getString("hkage", "");
                 }
 
             }
@@ -416,7 +401,7 @@ public class LaunchLot extends ListFragment {
                 Intent mStartActivity = new Intent(getActivity(), MainActivity.class);
                 int mPendingIntentId = 123456;
                 PendingIntent mPendingIntent = PendingIntent.getActivity(getActivity(), mPendingIntentId, mStartActivity, PendingIntent.FLAG_CANCEL_CURRENT);
-                AlarmManager mgr = (AlarmManager) getActivity().getSystemService(getActivity().ALARM_SERVICE);
+                AlarmManager mgr = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
                 mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 100, mPendingIntent);
                 System.exit(0);
                 break;
@@ -444,15 +429,15 @@ public class LaunchLot extends ListFragment {
 
             listadaptor = new ApplicationAdapter(getActivity(), R.layout.list_row_getapps, applist);
             Collections.sort(applist, new ApplicationInfo.DisplayNameComparator(packageManager));
-            ArrayList<String> aa = new ArrayList<String>();
+            ArrayList<String> labels = new ArrayList<String>();
             for (ApplicationInfo info : applist) {
                 try {
-                    aa.add((String) info.loadLabel(packageManager));
+                    labels.add((String) info.loadLabel(packageManager));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-            String arr[] = aa.toArray(new String[aa.size()]);
+            String arr[] = labels.toArray(new String[labels.size()]);
             getIndexList(arr);
 
             return null;
