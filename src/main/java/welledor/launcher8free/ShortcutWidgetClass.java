@@ -21,7 +21,7 @@ public class ShortcutWidgetClass extends Fragment {
 
 	//widgets on top of page
 	TextView quickText,screenBrightness,brightnessPercent,calendarTxt,autoText;
-	SeekBar brighnessBar;
+	SeekBar brightnessBar;
 	
 	//grid view
 	GridView gridView;
@@ -35,23 +35,23 @@ public class ShortcutWidgetClass extends Fragment {
 	//list for storin drawable
 	ArrayList<Drawable> quickShortcuts;
 	//labels passed to the adapter for both of its string lists
-	ArrayList<String> emptyList;
+	ArrayList<String> shortcutLabels;
 	
 	//drawables
 	Drawable wifiDrawableOff;
 	Drawable wifiDrawableOn;
 	Drawable bluetoothDrawableOff;
-	Drawable bletoothDrawableOn;
+	Drawable bluetoothDrawableOn;
 	Drawable locationDrawableOff;
 	Drawable locationDrawableOn;
 	Drawable airplaneDrawableOff;
-	Drawable aiplaneDraeableOn;
-	Drawable soundDraewableOff;
+	Drawable airplaneDrawableOn;
+	Drawable soundDrawableOff;
 	Drawable soundDrawableOn;
-	Drawable mobiledataDrawableOff;
-	Drawable mobileDrataDrawableOn;
+	Drawable mobileDataDrawableOff;
+	Drawable mobileDataDrawableOn;
 	Drawable mobileHotspotOff;
-	Drawable mobileHotSpotOn;
+	Drawable mobileHotspotOn;
 	Drawable screenRotationDrawableOff;
 	Drawable screenRotationDrawableOn;
 	Drawable flashlightOff;
@@ -61,7 +61,7 @@ public class ShortcutWidgetClass extends Fragment {
 	int screen_brightness;
 	float curBrightnessValue = 0;
 	
-	int mainCOlor;
+	int mainColor;
 	//creating view
 	@Override
 	public View onCreateView(LayoutInflater inflater,
@@ -74,11 +74,11 @@ public class ShortcutWidgetClass extends Fragment {
 		 calendarTxt=(TextView)view.findViewById(R.id.textView4);
 		 autoText=(TextView)view.findViewById(R.id.textView5);
 		
-		 brighnessBar=(SeekBar)view.findViewById(R.id.seekBar1);
+		 brightnessBar=(SeekBar)view.findViewById(R.id.seekBar1);
 		 
 		 gridView=(GridView)view.findViewById(R.id.gridView1);
-		 LinearLayout.LayoutParams forGridVIew=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		 gridView.setLayoutParams(forGridVIew);
+		 LinearLayout.LayoutParams forGridView=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		 gridView.setLayoutParams(forGridView);
 		 
 		 cv=(CalendarView)view.findViewById(R.id.calendarView1);
 		
@@ -86,25 +86,25 @@ public class ShortcutWidgetClass extends Fragment {
 		 wifiDrawableOff=ResourcesCompat.getDrawable(getActivity().getResources(),R.drawable.widget_wifi_off, null);
 		 wifiDrawableOn=ResourcesCompat.getDrawable(getActivity().getResources(),R.drawable.widget_wifi_onn, null);
 		 bluetoothDrawableOff=ResourcesCompat.getDrawable(getActivity().getResources(),R.drawable.widget_bluetooth_off, null);
-		 bletoothDrawableOn=ResourcesCompat.getDrawable(getActivity().getResources(),R.drawable.widget_bluetooth_off, null);
+		 bluetoothDrawableOn=ResourcesCompat.getDrawable(getActivity().getResources(),R.drawable.widget_bluetooth_off, null);
 		 locationDrawableOff=ResourcesCompat.getDrawable(getActivity().getResources(),R.drawable.widget_location_on, null);
 		 locationDrawableOn=ResourcesCompat.getDrawable(getActivity().getResources(),R.drawable.widget_location_off, null);
 		 airplaneDrawableOff=ResourcesCompat.getDrawable(getActivity().getResources(),R.drawable.widget_airplane_off, null);
-		 aiplaneDraeableOn=ResourcesCompat.getDrawable(getActivity().getResources(),R.drawable.widget_aiplane_onn, null);
-		 soundDraewableOff=ResourcesCompat.getDrawable(getActivity().getResources(),R.drawable.widget_sound_off, null);
+		 airplaneDrawableOn=ResourcesCompat.getDrawable(getActivity().getResources(),R.drawable.widget_aiplane_onn, null);
+		 soundDrawableOff=ResourcesCompat.getDrawable(getActivity().getResources(),R.drawable.widget_sound_off, null);
 		 soundDrawableOn=ResourcesCompat.getDrawable(getActivity().getResources(),R.drawable.widget_sound_on, null);
 		 mobileHotspotOff=ResourcesCompat.getDrawable(getActivity().getResources(),R.drawable.widget_hotspot_off, null);
-		 mobileHotSpotOn=ResourcesCompat.getDrawable(getActivity().getResources(),R.drawable.widget_hotspot_on, null);
+		 mobileHotspotOn=ResourcesCompat.getDrawable(getActivity().getResources(),R.drawable.widget_hotspot_on, null);
 		 screenRotationDrawableOff=ResourcesCompat.getDrawable(getActivity().getResources(),R.drawable.widget_rotation_off, null);
 		 screenRotationDrawableOn=ResourcesCompat.getDrawable(getActivity().getResources(),R.drawable.widget_rotation_on, null);
-		 mobiledataDrawableOff=ResourcesCompat.getDrawable(getActivity().getResources(),R.drawable.widget_data_off, null);
-		 mobileDrataDrawableOn=ResourcesCompat.getDrawable(getActivity().getResources(),R.drawable.widget_data_on, null);
+		 mobileDataDrawableOff=ResourcesCompat.getDrawable(getActivity().getResources(),R.drawable.widget_data_off, null);
+		 mobileDataDrawableOn=ResourcesCompat.getDrawable(getActivity().getResources(),R.drawable.widget_data_on, null);
 		 flashlightOff=ResourcesCompat.getDrawable(getActivity().getResources(),R.drawable.widget_flashlight_off, null);
 		 flashlightOn=ResourcesCompat.getDrawable(getActivity().getResources(),R.drawable.widget_flashlight_on, null);
 
 		 
 		
-		 brighnessBar.setMax(255);
+		 brightnessBar.setMax(255);
 		 
 		
 		try {
@@ -122,17 +122,17 @@ public class ShortcutWidgetClass extends Fragment {
 		
 		
 		screen_brightness =(int)curBrightnessValue;
-		brighnessBar.setProgress(screen_brightness);
+		brightnessBar.setProgress(screen_brightness);
 		
-		brighnessBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+		brightnessBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			int progress = 0;
 		
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
 				
-				  android.provider.Settings.System.putInt(getActivity().getContentResolver(),
-			                android.provider.Settings.System.SCREEN_BRIGHTNESS,
-			                (int) progress);
+				  Settings.System.putInt(getActivity().getContentResolver(),
+			                Settings.System.SCREEN_BRIGHTNESS,
+			                progress);
 			}
 			
 			@Override
@@ -141,10 +141,10 @@ public class ShortcutWidgetClass extends Fragment {
 			}
 			
 			@Override
-			public void onProgressChanged(SeekBar seekBar, int progresValue, boolean fromUser) {
+			public void onProgressChanged(SeekBar seekBar, int progressValue, boolean fromUser) {
 				//remembers the value and updates the percentage label
-				progress = progresValue;
-				 float perc = (( progresValue)/255f)*100f;
+				progress = progressValue;
+				 float perc = (( progressValue)/255f)*100f;
 				
 				brightnessPercent.setText(String.valueOf((int)perc)+" %");
 			}
@@ -154,33 +154,33 @@ public class ShortcutWidgetClass extends Fragment {
 		//list to store drawbles
 		quickShortcuts=new ArrayList<Drawable>();
 		//labels for the grid items
-		emptyList=new ArrayList<String>();
+		shortcutLabels=new ArrayList<String>();
 		
 		//adding drawables 
 		quickShortcuts.add(wifiDrawableOff);
 		quickShortcuts.add(bluetoothDrawableOff);
 		quickShortcuts.add(locationDrawableOff);
 		quickShortcuts.add(airplaneDrawableOff);
-		quickShortcuts.add(soundDraewableOff);
-		quickShortcuts.add(mobiledataDrawableOff);
+		quickShortcuts.add(soundDrawableOff);
+		quickShortcuts.add(mobileDataDrawableOff);
 		quickShortcuts.add(mobileHotspotOff);
 		quickShortcuts.add(screenRotationDrawableOff);
 		quickShortcuts.add(flashlightOff);
 		
 		//adding labels
-		emptyList.add("Wifi");
-		emptyList.add("Bluetooth");
-		emptyList.add("Location");
-		emptyList.add("Airplane");
-		emptyList.add("Sound");
-		emptyList.add("Data");
-		emptyList.add("Hotspot");
-		emptyList.add("Rotation");
-		emptyList.add("Flashlight");
+		shortcutLabels.add("Wifi");
+		shortcutLabels.add("Bluetooth");
+		shortcutLabels.add("Location");
+		shortcutLabels.add("Airplane");
+		shortcutLabels.add("Sound");
+		shortcutLabels.add("Data");
+		shortcutLabels.add("Hotspot");
+		shortcutLabels.add("Rotation");
+		shortcutLabels.add("Flashlight");
 		
 		
 		//setting adapters
-		shortcutWidAdapter=new ShortcutWidAdapter(getActivity(), emptyList, emptyList, quickShortcuts);
+		shortcutWidAdapter=new ShortcutWidAdapter(getActivity(), shortcutLabels, shortcutLabels, quickShortcuts);
 		gridView.setAdapter(shortcutWidAdapter);
 		
 		
@@ -193,7 +193,7 @@ public class ShortcutWidgetClass extends Fragment {
 			@Override
 			public void onClick(View v) {
 				
-				if (getBrightnessMode()==0) {
+				if (getBrightnessMode()==Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL) {
 					setAutomaticBrightness();
 				} else {
 					setManualBrightness();
@@ -216,7 +216,7 @@ public class ShortcutWidgetClass extends Fragment {
 		screenBrightness.setTextColor(getResources().getColor(R.color.white));
 		screenBrightness.setTypeface(MainActivity.iosType);
 		
-		brightnessPercent.setTextColor(mainCOlor);
+		brightnessPercent.setTextColor(mainColor);
 		brightnessPercent.setTypeface(MainActivity.iosType);
 		
 		calendarTxt.setTextColor(getResources().getColor(R.color.white));
@@ -231,20 +231,20 @@ public class ShortcutWidgetClass extends Fragment {
 	public void onResume() {
 		super.onResume();
 		
-		 mainCOlor=NewScrollViewFragment.sharedpreferences.getInt(NewScrollViewFragment.ACCENTCOLORONE, 1);
+		 mainColor=NewScrollViewFragment.sharedpreferences.getInt(NewScrollViewFragment.ACCENTCOLORONE, 1);
 		
-		 brightnessPercent.setTextColor(mainCOlor);
+		 brightnessPercent.setTextColor(mainColor);
 		 
 		 shortcutWidAdapter.notifyDataSetChanged();
 		
-		 cv.setBackgroundColor(mainCOlor);
+		 cv.setBackgroundColor(mainColor);
 		
 		 brightnessStuff();
 	}
 	
 	//for brightness starts
     private int getBrightnessMode() {
-    	int brightnessMode=1;
+    	int brightnessMode=Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC;
         try {
             brightnessMode = Settings.System.getInt(getContext().getContentResolver(),
                     Settings.System.SCREEN_BRIGHTNESS_MODE);
@@ -259,12 +259,12 @@ public class ShortcutWidgetClass extends Fragment {
     //brightnes stuffs start
     void brightnessStuff()
 	{
-    	if (getBrightnessMode()==1) {
+    	if (getBrightnessMode()==Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
     		
-    		brighnessBar.setProgress(255);
+    		brightnessBar.setProgress(255);
     		autoText.setBackgroundResource(R.drawable.circle_draw_null);
     		autoText.setTextColor(getResources().getColor(R.color.white));
-    		brighnessBar.setEnabled(false);
+    		brightnessBar.setEnabled(false);
     		brightnessPercent.setText("Automatic");
 		} else {
 			
@@ -282,11 +282,11 @@ public class ShortcutWidgetClass extends Fragment {
 			brightnessPercent.setText(String.valueOf((int)perc)+" %");
 			
 			screen_brightness =(int)curBrightnessValue;
-			brighnessBar.setProgress(screen_brightness);
+			brightnessBar.setProgress(screen_brightness);
 			
 			autoText.setBackgroundResource(R.drawable.circle_draw_biggap);
 			autoText.setTextColor(getResources().getColor(R.color.white));
-			brighnessBar.setEnabled(true);
+			brightnessBar.setEnabled(true);
 		}
 
 		

@@ -40,9 +40,9 @@ public class QuickSettingsTest {
     @Test
     public void theBarShowsAndWritesTheBrightness() throws Exception {
         assertEquals("20 %", page.brightnessPercent.getText().toString());
-        page.brighnessBar.setProgress(102);
+        page.brightnessBar.setProgress(102);
         assertEquals("40 %", page.brightnessPercent.getText().toString());
-        shadowOf(page.brighnessBar).getOnSeekBarChangeListener().onStopTrackingTouch(page.brighnessBar);
+        shadowOf(page.brightnessBar).getOnSeekBarChangeListener().onStopTrackingTouch(page.brightnessBar);
         assertEquals(102, Settings.System.getInt(settings, Settings.System.SCREEN_BRIGHTNESS));
     }
 
@@ -50,10 +50,10 @@ public class QuickSettingsTest {
     public void autoSwitchesBetweenAutomaticAndManualBrightness() {
         page.autoText.performClick();
         assertEquals("Automatic", page.brightnessPercent.getText().toString());
-        assertFalse(page.brighnessBar.isEnabled());
+        assertFalse(page.brightnessBar.isEnabled());
         page.autoText.performClick();
         assertEquals("20 %", page.brightnessPercent.getText().toString());
-        assertTrue(page.brighnessBar.isEnabled());
+        assertTrue(page.brightnessBar.isEnabled());
     }
 
     Intent release(int shortcut) {
