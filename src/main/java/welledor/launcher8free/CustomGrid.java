@@ -55,10 +55,9 @@ public class CustomGrid extends BaseAdapter{
         w = displayMetrics.widthPixels;
         int RoundedImageHeight;
         if (convertView == null) {
-            grid = new View(mContext);
             grid = inflater.inflate(R.layout.grid_single, null);
         } else {
-            grid = (View) convertView;
+            grid = convertView;
         }
         TextView textView = (TextView) grid
                 .findViewById(R.id.grid_text);
@@ -84,7 +83,7 @@ public class CustomGrid extends BaseAdapter{
             imageView.setTypeface(MainActivity.iosType);
             textView.setTextColor(Color.WHITE);
             textView.setShadowLayer(1,1,1, Color.BLACK);
-            imageView.setTextColor(Color.parseColor("#ffffff"));
+            imageView.setTextColor(Color.WHITE);
         }catch (Exception e){}
 
         return grid;

@@ -69,12 +69,11 @@ import java.util.ArrayList;
 			    w = displayMetrics.widthPixels;
 		            if (convertView == null) {
 
-		            	grid = new View(mContext);
 		            	grid = inflater.inflate(R.layout.grid_single_qidget,null);
 		            }     
 		    
 		    else {
-		        grid = (convertView);
+		        grid = convertView;
 		    }
 
 			TextView textView = (TextView) grid.findViewById(R.id.grid_text);
@@ -90,11 +89,11 @@ import java.util.ArrayList;
 		   
 		  
 	      
-		    android.widget.RelativeLayout.LayoutParams forImage=new android.widget.RelativeLayout.LayoutParams(w*14/100, w*14/100);
+		    RelativeLayout.LayoutParams forImage=new RelativeLayout.LayoutParams(w*14/100, w*14/100);
 		    forImage.addRule(RelativeLayout.CENTER_IN_PARENT);
 		    image.setLayoutParams(forImage);
-		    int mainCOlor= NewScrollViewFragment.sharedpreferences.getInt(NewScrollViewFragment.ACCENTCOLORONE, 1);
-		    image.setBackgroundColor(mainCOlor);
+		    int mainColor= NewScrollViewFragment.sharedpreferences.getInt(NewScrollViewFragment.ACCENTCOLORONE, 1);
+		    image.setBackgroundColor(mainColor);
 		  
 		    
 		    image.setOnTouchListener(new View.OnTouchListener() {
