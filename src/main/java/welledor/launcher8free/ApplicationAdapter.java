@@ -25,7 +25,7 @@ public class ApplicationAdapter extends ArrayAdapter<ApplicationInfo> {
     public ArrayList<ApplicationInfo> appsList = null;
     private Context context;
     // declaring our ArrayList of items
-    ArrayList<ApplicationInfo> myList = new ArrayList<ApplicationInfo>();
+    ArrayList<ApplicationInfo> allApps = new ArrayList<ApplicationInfo>();
     LinearLayout.LayoutParams forIcon;
     public static TextView appName;
     public static RoundedImageView iconview;
@@ -37,9 +37,9 @@ public class ApplicationAdapter extends ArrayAdapter<ApplicationInfo> {
         this.context=context;
         this.appsList = appsList;
         //All the list items (only the backup of the original list) are stored in the array
-        this.myList.addAll(appsList);
+        this.allApps.addAll(appsList);
 
-        Collections.sort(myList,new ApplicationInfo.DisplayNameComparator(packageManager));
+        Collections.sort(allApps,new ApplicationInfo.DisplayNameComparator(packageManager));
     }
 
     @Override
@@ -96,11 +96,11 @@ public class ApplicationAdapter extends ArrayAdapter<ApplicationInfo> {
 
 
             if (charText.length() == 0) {
-                appsList.addAll(myList);
+                appsList.addAll(allApps);
             } else {
-                for (ApplicationInfo wp : myList) {
-                    if (wp.loadLabel(packageManager).toString().toLowerCase(Locale.getDefault()).contains(charText)) {
-                        appsList.add(wp);
+                for (ApplicationInfo app : allApps) {
+                    if (app.loadLabel(packageManager).toString().toLowerCase(Locale.getDefault()).contains(charText)) {
+                        appsList.add(app);
                     }
                 }
             }

@@ -24,7 +24,7 @@ public class BigJsonContacts {
         return grpid;
     }
 
-    public void setName(String grpid)
+    public void setGrpid(String grpid)
     {
         this.grpid = grpid;
     }
@@ -34,7 +34,7 @@ public class BigJsonContacts {
         return name;
     }
 
-    public void setDescription(String name)
+    public void setName(String name)
     {
         this.name = name;
     }

@@ -16,11 +16,11 @@ public class ThemeAdapter extends BaseAdapter{
     }
  
     public int getCount() {
-        return mThumbIds.length;
+        return mColorIds.length;
     }
  
     public Object getItem(int position) {
-        return mThumbIds[position];
+        return mColorIds[position];
     }
  
     public long getItemId(int position) {
@@ -36,13 +36,10 @@ public class ThemeAdapter extends BaseAdapter{
         
         int w = displayMetrics.widthPixels;
         
-        int h = displayMetrics.heightPixels;
-        
-        imageView.setImageResource(mThumbIds[position]);
+        imageView.setImageResource(mColorIds[position]);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         
         double width=w/5;
-        double height=h/2.5;
         
         imageView.setLayoutParams(new AbsListView.LayoutParams((int)width, (int)width));
         
@@ -52,7 +49,7 @@ public class ThemeAdapter extends BaseAdapter{
     }
  
     // colour resources offered as themes
-    public Integer[] mThumbIds = {
+    public Integer[] mColorIds = {
     
     	R.color.Lime,R.color.Green,R.color.Emerald,R.color.Teal,R.color.Cyan,
     	R.color.Cobalt,R.color.Indigo,R.color.Violet,R.color.Pink,R.color.Magenta,
